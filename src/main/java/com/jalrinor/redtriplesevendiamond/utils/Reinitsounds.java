@@ -1,0 +1,9 @@
+package com.jalrinor.redtriplesevendiamond.utils;
+
+/**
+ * Dialog calls this whenever the watch-video dialog is dismissed.
+ */
+public interface Reinitsounds {
+
+	public void reinintialisesound();
+}
