@@ -32,7 +32,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 
         CommonUtilities.displayMessage(context,"Your device registred with GCM");
 
-        ServerUtilities.register(context, MainActivity.name, MainActivity.email, registrationId);
+        ServerUtilities.register(context, MainActivity.name, MainActivity.AccountNameHolder, registrationId);
     }
 
     @Override

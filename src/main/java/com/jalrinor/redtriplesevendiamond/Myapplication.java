@@ -8,6 +8,7 @@ import com.oneaudience.sdk.OneAudience;
 
 import java.util.HashMap;
 
+import org.acra.ACRA;
 import org.acra.annotation.ReportsCrashes;
 import org.acra.sender.HttpSender;
 
@@ -26,6 +27,7 @@ public class Myapplication extends Application {
     }
     @Override
     public void onCreate() {
+            ACRA.init(this);
 
             OneAudience.init(this, "YOUR_ONEAUDIENCE_APP_KEY");
             Appjolt.init(this);

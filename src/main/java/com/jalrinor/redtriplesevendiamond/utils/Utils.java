@@ -1,0 +1,58 @@
+package com.jalrinor.redtriplesevendiamond.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Reads and writes the app's settings in its one private SharedPreferences file.
+ */
+public class Utils {
+
+	private static final String PREFS_NAME = "redtriplesevendiamond";
+
+	private final SharedPreferences mPreferences;
+
+	public Utils(Context context) {
+		mPreferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+	}
+
+	public int getPreference(String key, int defValue) {
+		return mPreferences.getInt(key, defValue);
+	}
+
+	public void setPreference(String key, int value) {
+		mPreferences.edit().putInt(key, value).commit();
+	}
+
+	public String getPreference(String key, String defValue) {
+		return mPreferences.getString(key, defValue);
+	}
+
+	public void setPreference(String key, String value) {
+		mPreferences.edit().putString(key, value).commit();
+	}
+
+	public boolean getPreference(String key, boolean defValue) {
+		return mPreferences.getBoolean(key, defValue);
+	}
+
+	public void setPreference(String key, boolean value) {
+		mPreferences.edit().putBoolean(key, value).commit();
+	}
+
+	public boolean getbooleanPreference(String key, boolean defValue) {
+		return getPreference(key, defValue);
+	}
+
+	public void setbooleanPreference(String key, boolean value) {
+		setPreference(key, value);
+	}
+
+	public long getlongPreference(String key, long defValue) {
+		return mPreferences.getLong(key, defValue);
+	}
+
+	public void setlongPreference(String key, long value) {
+		mPreferences.edit().putLong(key, value).commit();
+	}
+}

@@ -1,0 +1,109 @@
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Stand-in for the app's servers (remote config, push registration pages, players API, crash reports),
+ * listening on this machine's loopback on the ports the app's URLs name (80 and 3006). stubs/hosts points
+ * the host names here. It serves config.json beside it, answers the players API from scores.json, and
+ * records and prints every post it receives.
+ */
+public class StubServer implements HttpHandler {
+
+	private static final Pattern PLAYER = Pattern.compile("/api/players/([^/?]*)");
+	private static final Pattern SCORE = Pattern.compile("\"([^\"]+)\"\\s*:\\s*\"([^\"]*)\"");
+	private static final List<String> received = Collections.synchronizedList(new ArrayList<String>());
+	private static boolean started = false;
+
+	private final File dir;
+	private final Map<String, String> scores = new HashMap<String, String>();
+
+	private StubServer(File dir) throws IOException {
+		this.dir = dir;
+		Matcher m = SCORE.matcher(read("scores.json"));
+		while (m.find()) {
+			scores.put(m.group(1), m.group(2));
+		}
+	}
+
+	/** Starts the server once per JVM; the folder holding the data files is the system property stubs.dir + /server. */
+	public static synchronized void start() throws IOException {
+		if (started) {
+			return;
+		}
+		StubServer handler = new StubServer(new File(System.getProperty("stubs.dir", "stubs"), "server"));
+		for (int port : new int[] { 80, 3006 }) {
+			HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+			server.createContext("/", handler);
+			server.start();
+		}
+		started = true;
+		System.out.println("stub server: listening on 127.0.0.1:80 and 127.0.0.1:3006");
+	}
+
+	/** What the server has received so far, one line a request: method, host, path, body. */
+	public static List<String> received() {
+		synchronized (received) {
+			return new ArrayList<String>(received);
+		}
+	}
+
+	@Override
+	public void handle(HttpExchange exchange) throws IOException {
+		String path = exchange.getRequestURI().getPath();
+		String query = exchange.getRequestURI().getQuery();
+		String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+		String line = exchange.getRequestMethod() + " " + exchange.getRequestHeaders().getFirst("Host")
+				+ exchange.getRequestURI() + (body.isEmpty() ? "" : " " + body);
+		received.add(line);
+		System.out.println("stub server: " + line);
+
+		Matcher player = PLAYER.matcher(path);
+		if (path.endsWith("/config.json")) {
+			reply(exchange, 200, read("config.json"));
+		} else if (path.endsWith("/reg.php") || path.endsWith("/report.php")) {
+			reply(exchange, 200, "{\"success\":1}");
+		} else if (player.matches()) {
+			reply(exchange, 200, players(player.group(1), "revision=true".equals(query)));
+		} else {
+			reply(exchange, 404, "{\"error\":\"not found\"}");
+		}
+	}
+
+	private synchronized String players(String id, boolean revision) {
+		if (revision) {
+			scores.remove(id);
+			return "{\"message\":\"score revised\"}";
+		}
+		String score = scores.get(id);
+		return score == null ? "{\"message\":\"no score stored\"}" : "[{\"score\":\"" + score + "\"}]";
+	}
+
+	private String read(String name) throws IOException {
+		return new String(Files.readAllBytes(new File(dir, name).toPath()), StandardCharsets.UTF_8);
+	}
+
+	private static void reply(HttpExchange exchange, int status, String text) throws IOException {
+		byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+		exchange.sendResponseHeaders(status, bytes.length);
+		OutputStream out = exchange.getResponseBody();
+		out.write(bytes);
+		out.close();
+	}
+}
