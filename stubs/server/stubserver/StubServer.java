@@ -29,7 +29,7 @@ public class StubServer implements HttpHandler {
 	private static final Pattern PLAYER = Pattern.compile("/api/players/([^/?]*)");
 	private static final Pattern SCORE = Pattern.compile("\"([^\"]+)\"\\s*:\\s*\"([^\"]*)\"");
 	private static final List<String> received = Collections.synchronizedList(new ArrayList<String>());
-	private static boolean started = false;
+	private static final List<HttpServer> servers = new ArrayList<HttpServer>();
 
 	private final File dir;
 	private final Map<String, String> scores = new HashMap<String, String>();
@@ -44,7 +44,7 @@ public class StubServer implements HttpHandler {
 
 	/** Starts the server once per JVM; the folder holding the data files is the system property stubs.dir + /server. */
 	public static synchronized void start() throws IOException {
-		if (started) {
+		if (!servers.isEmpty()) {
 			return;
 		}
 		StubServer handler = new StubServer(new File(System.getProperty("stubs.dir", "stubs"), "server"));
@@ -52,9 +52,17 @@ public class StubServer implements HttpHandler {
 			HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 			server.createContext("/", handler);
 			server.start();
+			servers.add(server);
 		}
-		started = true;
 		System.out.println("stub server: listening on 127.0.0.1:80 and 127.0.0.1:3006");
+	}
+
+	/** Stops the server, for a run with the servers out of reach. */
+	public static synchronized void stop() {
+		for (HttpServer server : servers) {
+			server.stop(0);
+		}
+		servers.clear();
 	}
 
 	/** What the server has received so far, one line a request: method, host, path, body. */
