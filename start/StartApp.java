@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.jalrinor.redtriplesevendiamond.DeviceRunner;
 import com.jalrinor.redtriplesevendiamond.R;
 
 import java.io.File;
@@ -17,7 +18,6 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
@@ -34,7 +34,7 @@ import stubserver.StubServer;
  * then prints the main screen's bet, credits and winnings and writes a screenshot to target/main-screen.png.
  * Run it with the README's start command.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(DeviceRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 

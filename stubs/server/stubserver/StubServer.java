@@ -3,13 +3,19 @@ package stubserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -18,11 +24,15 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 /**
  * Stand-in for the app's servers (remote config, push registration pages, players API, crash reports),
- * listening on this machine's loopback on the ports the app's URLs name (80 and 3006). stubs/hosts points
- * the host names here. It serves config.json beside it, answers the players API from scores.json, and
- * records and prints every post it receives.
+ * listening on this machine's loopback on the ports the app's URLs name: 80 plain, 443 and 3006 with TLS.
+ * stubs/hosts points the host names here. The TLS key is the trust store the tests' JVM is given
+ * (javax.net.ssl.trustStore, made by the build). It serves config.json beside it, answers the players API
+ * from scores.json, and records and prints every request it receives, https ones marked as such.
  */
 public class StubServer implements HttpHandler {
 
@@ -43,18 +53,36 @@ public class StubServer implements HttpHandler {
 	}
 
 	/** Starts the server once per JVM; the folder holding the data files is the system property stubs.dir + /server. */
-	public static synchronized void start() throws IOException {
+	public static synchronized void start() throws IOException, GeneralSecurityException {
 		if (!servers.isEmpty()) {
 			return;
 		}
 		StubServer handler = new StubServer(new File(System.getProperty("stubs.dir", "stubs"), "server"));
-		for (int port : new int[] { 80, 3006 }) {
-			HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		HttpsConfigurator tls = new HttpsConfigurator(tls());
+		for (int port : new int[] { 80, 443, 3006 }) {
+			InetSocketAddress address = new InetSocketAddress("127.0.0.1", port);
+			HttpServer server = port == 80 ? HttpServer.create(address, 0) : HttpsServer.create(address, 0);
+			if (server instanceof HttpsServer) {
+				((HttpsServer) server).setHttpsConfigurator(tls);
+			}
 			server.createContext("/", handler);
 			server.start();
 			servers.add(server);
 		}
-		System.out.println("stub server: listening on 127.0.0.1:80 and 127.0.0.1:3006");
+		System.out.println("stub server: listening on 127.0.0.1:80, and with TLS on 443 and 3006");
+	}
+
+	private static SSLContext tls() throws IOException, GeneralSecurityException {
+		char[] password = System.getProperty("javax.net.ssl.trustStorePassword").toCharArray();
+		KeyStore keys = KeyStore.getInstance("PKCS12");
+		try (FileInputStream in = new FileInputStream(System.getProperty("javax.net.ssl.trustStore"))) {
+			keys.load(in, password);
+		}
+		KeyManagerFactory factory = KeyManagerFactory.getInstance("SunX509");
+		factory.init(keys, password);
+		SSLContext context = SSLContext.getInstance("TLS");
+		context.init(factory.getKeyManagers(), null, null);
+		return context;
 	}
 
 	/** Stops the server, for a run with the servers out of reach. */
@@ -77,7 +105,8 @@ public class StubServer implements HttpHandler {
 		String path = exchange.getRequestURI().getPath();
 		String query = exchange.getRequestURI().getQuery();
 		String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-		String line = exchange.getRequestMethod() + " " + exchange.getRequestHeaders().getFirst("Host")
+		String line = exchange.getRequestMethod() + " " + (exchange instanceof HttpsExchange ? "https://" : "")
+				+ exchange.getRequestHeaders().getFirst("Host")
 				+ exchange.getRequestURI() + (body.isEmpty() ? "" : " " + body);
 		received.add(line);
 		System.out.println("stub server: " + line);

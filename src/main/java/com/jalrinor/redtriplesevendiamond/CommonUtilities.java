@@ -29,7 +29,7 @@ public final class CommonUtilities {
         intent.putExtra(EXTRA_MESSAGE, message);
         context.sendBroadcast(intent);
     }
-    static final String SERVER_URL = "http://www.studio.example/doublediamond/reg.php";
+    static final String SERVER_URL = "https://www.studio.example/doublediamond/reg.php";
     /**
      * Google API project id registered to use GCM.
      */

@@ -54,6 +54,7 @@ public class GCMIntentService extends GCMBaseIntentService {
         {
            if(data[0].startsWith("https://play.google.com")){
                constantHolder = data[0];
+               Textcontainer = null;
            }
             else
            {
@@ -87,7 +88,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 
                     }
                     passingintent.putExtra("data", Textcontainer);
-                    sendBroadcast(passingintent);
+                    sendBroadcast(passingintent, Manifest.permission.C2D_MESSAGE);
                 }
                 else
                 {
@@ -101,8 +102,9 @@ public class GCMIntentService extends GCMBaseIntentService {
 
                     }
                    passingintent.putExtra("data", Textcontainer);
-                   sendBroadcast(passingintent);
+                   sendBroadcast(passingintent, Manifest.permission.C2D_MESSAGE);
                 }
+                constantHolder = null;
 
             }
 

@@ -230,7 +230,7 @@ public class MainActivity extends Activity implements View.OnClickListener,OnWhe
 				
 				mIvLine.setVisibility(View.VISIBLE);
 				gotWin = true;
-				mItem.setTripleBar2Diamond1(multiplayer);
+				mItem.setDoubleBar1Diamond2(multiplayer);
 				break;
 			case TRIPLEBAR2_DIAMOND1:
 
@@ -586,7 +586,7 @@ public class MainActivity extends Activity implements View.OnClickListener,OnWhe
 		    }
 		    
 		  }
-		  registerReceiver(reciever,filter);
+		  registerReceiver(reciever,filter,Manifest.permission.C2D_MESSAGE,null);
 		  isAppFirstTime=false;
 	}
 
@@ -620,7 +620,6 @@ public class MainActivity extends Activity implements View.OnClickListener,OnWhe
 		super.onPause();
 		 //for vungle 
 		vunglePub.onPause();
-		GCMRegistrar.unregister(this);
 		unregisterReceiver(reciever);
 		
 		
@@ -837,12 +836,14 @@ public class MainActivity extends Activity implements View.OnClickListener,OnWhe
 		if(mSpinSound.isPlaying())
 		{
 			mSpinSound.stop();
+			mSpinSound.release();
 			mSpinSound =	MediaPlayer.create(this,R.raw.spinning);
 			mSpinPause = false;
 		}
 		if(mWinSound.isPlaying())
 		{
 			mWinSound.stop();
+			mWinSound.release();
 			mWinSound = ((MediaPlayer) MediaPlayer.create(getApplicationContext(),R.raw.winning));
 			mWinSound.setLooping(true);
 			mWinPause = false;
@@ -850,6 +851,7 @@ public class MainActivity extends Activity implements View.OnClickListener,OnWhe
 		if(mBigWinSound.isPlaying())
 		{
 			mBigWinSound.stop();
+			mBigWinSound.release();
 			mBigWinSound = ((MediaPlayer) MediaPlayer.create(this,R.raw.bigwin));
 			mBigWinSound.setLooping(true);
 			mBigWinPause = false;
@@ -857,6 +859,7 @@ public class MainActivity extends Activity implements View.OnClickListener,OnWhe
 		if(mJackpotSound.isPlaying())
 		{
 			mJackpotSound.stop();
+			mJackpotSound.release();
 			mJackpotSound =((MediaPlayer) MediaPlayer.create(this,R.raw.jackpot));
 			mJackpotSound.setLooping(true);
 			mJackpotPause = false;
@@ -1059,7 +1062,6 @@ public class MainActivity extends Activity implements View.OnClickListener,OnWhe
 	@Override
 	public void onStop() {
 		super.onStop();
-		GCMRegistrar.unregister(this);
 		analytics.reportActivityStop(this);
 	}
 	private AlertDialog dialog;
@@ -1376,7 +1378,7 @@ public class MainActivity extends Activity implements View.OnClickListener,OnWhe
 	
 			 int showAddTimeISthere = mUtils.getPreference("DoublePayoutDialogMinutesRed", 2);//Minutes the double payout lasts
 			long showAddTime= showAddTimeISthere*60*1000;
-		CountDownTimer addCountDown = new CountDownTimer(showAddTime ,1000) {
+		addCountDown = new CountDownTimer(showAddTime ,1000) {
 
 				@Override
 				public void onTick(long arg0) {
@@ -1461,10 +1463,14 @@ public class MainActivity extends Activity implements View.OnClickListener,OnWhe
 	}
 	
 	public static int updateRank = 0;
+	private CountDownTimer addCountDown;
 	
 	@Override
   	protected void onDestroy() {
 		updateRank = 0;
+		if (addCountDown != null) {
+			addCountDown.cancel();
+		}
   		adView.destroy();
       if (mRegisterTask != null) {
           mRegisterTask.cancel(true);
@@ -1487,7 +1493,7 @@ public class MainActivity extends Activity implements View.OnClickListener,OnWhe
 			@Override
 			protected String doInBackground(Void... params) {
 				HttpClient httpclient = new DefaultHttpClient();
-			        HttpPost httppost = new HttpPost("http://www.game-backend.example/doublediamond/reg.php");
+			        HttpPost httppost = new HttpPost("https://www.game-backend.example/doublediamond/reg.php");
 			        try {
 			            // Add your data
 			          	List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(2);
@@ -1636,7 +1642,7 @@ public class MainActivity extends Activity implements View.OnClickListener,OnWhe
 	          
 	          @Override
 	          public void onClick(View v) {
-	            if(GCMIntentService.IsConstantHolder || IsConstantHolderChecker){
+	            if((GCMIntentService.IsConstantHolder || IsConstantHolderChecker) && ConstantHolderNotification!=null){
 	              
 	              Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(ConstantHolderNotification.trim()));
 	              browserIntent.addCategory(Intent.CATEGORY_BROWSABLE);
@@ -2125,12 +2131,12 @@ public class MainActivity extends Activity implements View.OnClickListener,OnWhe
 		{
 			if(mApiIdentity == "false")
 			{
-				 function ="http://game-backend.example:3006/api/players/"+IMEI+"?revision=false";
+				 function ="https://game-backend.example:3006/api/players/"+IMEI+"?revision=false";
 				
 			}
 			else if(mApiIdentity == "true")
 			{
-				 function ="http://game-backend.example:3006/api/players/"+IMEI+"?revision=true";
+				 function ="https://game-backend.example:3006/api/players/"+IMEI+"?revision=true";
 			}
 			else
 			{

@@ -38,6 +38,9 @@ public class SplashActivity extends Activity implements CustomAsyncTask.MyAsyncT
 			mAsyncTask.setListener(this);	
 			mAsyncTask.execute("");
 		}
+		else {
+			startActivity();
+		}
 		StartGCMcall();
 		
 
@@ -68,13 +71,11 @@ public class SplashActivity extends Activity implements CustomAsyncTask.MyAsyncT
 				unregisterReceiver(mHandleMessageReceiver);
 				isReceiverRegistered = false;
 			}
-			GCMRegistrar.unregister(SplashActivity.this);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-			GCMRegistrar.unregister(SplashActivity.this);
 	}
 
 

@@ -18,7 +18,6 @@ import org.acra.ACRA;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,14 +26,13 @@ import static com.jalrinor.redtriplesevendiamond.AppDriver.launch;
 import static com.jalrinor.redtriplesevendiamond.AppDriver.text;
 import static com.jalrinor.redtriplesevendiamond.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import stubserver.StubServer;
 
 /** Jobs 1, 2 and 15: the application start, the launch with its remote config, the main screen. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(DeviceRunner.class)
 public class LaunchTest {
 
 	@Test
@@ -63,7 +61,7 @@ public class LaunchTest {
 	}
 
 	@Test
-	public void launchOfflineShowsTheNoInternetAlertsAndStays() {
+	public void launchOfflineShowsTheNoInternetAlertsThenOpensTheMainScreen() {
 		AppDriver.device();
 		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(connectivity).setActiveNetworkInfo(null);
@@ -75,7 +73,7 @@ public class LaunchTest {
 		}
 		assertTrue(messages.toString(), messages.contains(splash.getString(R.string.no_internet)));
 		assertTrue(messages.toString(), messages.contains("Please connect to working Internet connection"));
-		assertNull(shadowOf(splash).getNextStartedActivity());
+		assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test

@@ -13,7 +13,6 @@ import com.jalrinor.redtriplesevendiamond.utils.Interstitial;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -25,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 import stubserver.StubServer;
 
 /** Job 10: the high score button, offline and online with a score stored on the players API. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(DeviceRunner.class)
 public class LeaderboardTest {
 
 	@Test
@@ -54,9 +53,9 @@ public class LeaderboardTest {
 		assertEquals(2, leaderboard.requestCode);
 		assertEquals(main.getString(R.string.leaderboard_red_hot_777_slots_leaderboard), leaderboard.intent.getStringExtra("leaderboard_id"));
 		assertEquals(5000L, leaderboard.intent.getLongExtra("score", 0));
-		assertEquals(1, count(before, "/api/players/000000000000042?revision=false"));
+		assertEquals(1, count(before, "https://game-backend.example:3006/api/players/000000000000042?revision=false"));
 		shadowOf(main).receiveResult(leaderboard.intent, 0 /* RESULT_CANCELED */, null);
-		waitFor(() -> count(before, "/api/players/000000000000042?revision=true") == 1);
+		waitFor(() -> count(before, "https://game-backend.example:3006/api/players/000000000000042?revision=true") == 1);
 		Interstitial ad = AppDriver.runStarted(main, Interstitial.class);
 		assertEquals("ADMOB_INTERSTITIAL_ID_LEADERBOARD", ad.getIntent().getStringExtra("AdmobInterstitialid"));
 	}

@@ -16,7 +16,7 @@ import kankan.wheel.widget.WheelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -27,13 +27,14 @@ import static com.jalrinor.redtriplesevendiamond.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import stubserver.StubServer;
 
 /** Jobs 6, 7, 8, 9, 11 and 14: free coins, double payout, win banner, more games, rating, interstitial. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(DeviceRunner.class)
 public class OffersTest {
 
 	@Test
@@ -60,6 +61,19 @@ public class OffersTest {
 		AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(again.isShowing());
 		assertEquals("Get One Minute Of", shown(again, R.id.tv_dialogline));
+	}
+
+	@Test
+	public void closingTheScreenDuringTheDoublePayoutEndsItsTimer() throws Exception {
+		StubServer.start();
+		ActivityController<MainActivity> controller = launch();
+		MainActivity main = controller.get();
+		spinUntilOffer(main).findViewById(R.id.watchvideo).performClick();
+		runStarted(main, Interstitial.class);
+		AlertDialog last = ShadowAlertDialog.getLatestAlertDialog();
+		controller.pause().stop().destroy();
+		idle(60000);
+		assertSame(last, ShadowAlertDialog.getLatestAlertDialog());
 	}
 
 	@Test

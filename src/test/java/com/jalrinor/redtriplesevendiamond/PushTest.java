@@ -19,7 +19,6 @@ import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,18 +27,19 @@ import static com.jalrinor.redtriplesevendiamond.AppDriver.deliverServices;
 import static com.jalrinor.redtriplesevendiamond.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import stubserver.StubServer;
 
 /** Jobs 12 and 13: push registration and push messages. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(DeviceRunner.class)
 public class PushTest {
 
 	private static final String LINK = "https://play.google.com/store/apps/details?id=sample";
 
 	@Test
-	public void registrationIsPostedToTheServersAndUnregisteringTellsThem() throws Exception {
+	public void registrationIsPostedToTheServersOutlastsAPauseAndUnregisteringTellsThem() throws Exception {
 		Application app = AppDriver.device();
 		StubServer.start();
 		int before = StubServer.received().size();
@@ -48,12 +48,15 @@ public class PushTest {
 		assertNotEquals("", regId);
 		deliverServices();
 		String email = "email=" + URLEncoder.encode(MainActivity.AccountNameHolder, "UTF-8");
-		waitFor(() -> sent(before, "POST www.studio.example/doublediamond/reg.php", email, "regId=" + regId));
+		waitFor(() -> sent(before, "POST https://www.studio.example/doublediamond/reg.php", email, "regId=" + regId));
 		AppDriver.idle(5000);
-		waitFor(() -> sent(before, "POST www.game-backend.example/doublediamond/reg.php", email, "regId=" + regId));
-		main.pause();
+		waitFor(() -> sent(before, "POST https://www.game-backend.example/doublediamond/reg.php", email, "regId=" + regId));
+		main.pause().stop();
 		deliverServices();
-		waitFor(() -> sent(before, "POST www.studio.example/doublediamond/reg.php", "regId=" + regId + "&action=unregister"));
+		assertEquals(regId, GCMRegistrar.getRegistrationId(app));
+		GCMRegistrar.unregister(app);
+		deliverServices();
+		waitFor(() -> sent(before, "POST https://www.studio.example/doublediamond/reg.php", "regId=" + regId + "&action=unregister"));
 	}
 
 	@Test
@@ -68,6 +71,31 @@ public class PushTest {
 		Intent store = shadowOf(main).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
 		assertEquals(LINK, store.getDataString());
+	}
+
+	@Test
+	public void theRegistrationOutlastsTheSplash() {
+		Application app = AppDriver.device();
+		AppDriver.launch();
+		assertNotEquals("", GCMRegistrar.getRegistrationId(app));
+		for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
+			assertNull(service.getStringExtra("unregistered"));
+		}
+	}
+
+	@Test
+	public void aTextMessageAfterACancelledLinkMessageOpensNothing() {
+		MainActivity main = AppDriver.launch().get();
+		topActivity(new ComponentName(main, MainActivity.class));
+		deliver("New game out!>" + LINK);
+		waitFor(() -> ShadowDialog.getLatestDialog() != null);
+		ShadowDialog.getLatestDialog().cancel();
+		deliver("Thanks for playing");
+		waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertEquals("Thanks for playing", ((TextView) dialog.findViewById(R.id.txt_linkText)).getText().toString());
+		dialog.findViewById(R.id.txt_OK).performClick();
+		assertNull(shadowOf(main).getNextStartedActivity());
 	}
 
 	@Test

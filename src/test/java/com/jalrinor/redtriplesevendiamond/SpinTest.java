@@ -14,7 +14,6 @@ import kankan.wheel.widget.WheelView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.jalrinor.redtriplesevendiamond.AppDriver.idle;
@@ -32,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 3, 4 and 5: spin, bet, collect; and the pay rules they rest on. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(DeviceRunner.class)
 public class SpinTest {
 
 	@Test

@@ -36,6 +36,7 @@ public class Item {
 	public void setAnyCherry(int multiplier) { win(CHERRY, multiplier); }
 	public void setAnyBar(int multiplier) { win(ANY_BAR, multiplier); }
 	public void setDoubleBar2Diamond1(int multiplier) { win(DOUBLE_BAR * ONE_DIAMOND, multiplier); }
+	public void setDoubleBar1Diamond2(int multiplier) { win(DOUBLE_BAR * TWO_DIAMONDS, multiplier); }
 	public void setTripleBar2Diamond1(int multiplier) { win(TRIPLE_BAR * ONE_DIAMOND, multiplier); }
 	public void setTripleBar1Diamond2(int multiplier) { win(TRIPLE_BAR * TWO_DIAMONDS, multiplier); }
 	public void setSingleBar2Diamond1(int multiplier) { win(SINGLE_BAR * ONE_DIAMOND, multiplier); }
