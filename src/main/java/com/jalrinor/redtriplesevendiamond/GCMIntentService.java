@@ -196,7 +196,7 @@ public class GCMIntentService extends GCMBaseIntentService {
         boolean isActivityFound ;
 
 
-        isActivityFound = componentInfo.getPackageName().toString().equalsIgnoreCase(getApplicationContext().getPackageName().toString()) ;
+        isActivityFound = componentInfo.getPackageName().equalsIgnoreCase(getApplicationContext().getPackageName()) ;
 
         return isActivityFound;
     }

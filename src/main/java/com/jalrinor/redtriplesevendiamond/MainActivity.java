@@ -489,7 +489,6 @@ public class MainActivity extends Activity implements View.OnClickListener,OnWhe
 										
 										
 										
-										MainActivity  mContext = MainActivity.this;
 										Intent in=new Intent(MainActivity.this, Interstitial.class);
 								    		in.putExtra("AdmobInterstitialid", "ADMOB_INTERSTITIAL_ID_BIG_WIN");		
 										startActivity(in);
@@ -519,7 +518,6 @@ public class MainActivity extends Activity implements View.OnClickListener,OnWhe
 										
 										
 										
-										MainActivity  mContext = MainActivity.this;
 										Intent in=new Intent(MainActivity.this, Interstitial.class);
 								    		in.putExtra("AdmobInterstitialid", "ADMOB_INTERSTITIAL_ID_HUGE_WIN");		
 										startActivity(in);
@@ -543,7 +541,6 @@ public class MainActivity extends Activity implements View.OnClickListener,OnWhe
 									
 									
 									
-									MainActivity  mContext = MainActivity.this;
 									Intent in=new Intent(MainActivity.this, Interstitial.class);
 							    		in.putExtra("AdmobInterstitialid", "ADMOB_INTERSTITIAL_ID_WIN");		
 									startActivity(in);
@@ -567,12 +564,10 @@ public class MainActivity extends Activity implements View.OnClickListener,OnWhe
 		vunglePub.onResume();
 	  
 	    Intent receiveintent = getIntent();
-	    String messageHolder = receiveintent.getStringExtra("data");
 	    if(receiveintent.getStringExtra("data")!=null)
 	    {
 	    	MessageNotification = receiveintent.getStringExtra("data");
 	    }
-	    String ConstantHolder = receiveintent.getStringExtra("constantHolder");
 	    if(receiveintent.getStringExtra("constantHolder")!=null)
 	    {
 	    	ConstantHolderNotification = receiveintent.getStringExtra("constantHolder");
@@ -844,7 +839,7 @@ public class MainActivity extends Activity implements View.OnClickListener,OnWhe
 		{
 			mWinSound.stop();
 			mWinSound.release();
-			mWinSound = ((MediaPlayer) MediaPlayer.create(getApplicationContext(),R.raw.winning));
+			mWinSound = MediaPlayer.create(getApplicationContext(),R.raw.winning);
 			mWinSound.setLooping(true);
 			mWinPause = false;
 		}
@@ -852,7 +847,7 @@ public class MainActivity extends Activity implements View.OnClickListener,OnWhe
 		{
 			mBigWinSound.stop();
 			mBigWinSound.release();
-			mBigWinSound = ((MediaPlayer) MediaPlayer.create(this,R.raw.bigwin));
+			mBigWinSound = MediaPlayer.create(this,R.raw.bigwin);
 			mBigWinSound.setLooping(true);
 			mBigWinPause = false;
 		}
@@ -860,7 +855,7 @@ public class MainActivity extends Activity implements View.OnClickListener,OnWhe
 		{
 			mJackpotSound.stop();
 			mJackpotSound.release();
-			mJackpotSound =((MediaPlayer) MediaPlayer.create(this,R.raw.jackpot));
+			mJackpotSound =MediaPlayer.create(this,R.raw.jackpot);
 			mJackpotSound.setLooping(true);
 			mJackpotPause = false;
 		}
@@ -1212,9 +1207,6 @@ public class MainActivity extends Activity implements View.OnClickListener,OnWhe
 						@Override
 						public void userRewardVerified(final AppLovinAd ad, final Map response)
 			               {
-			                    final String currencyName = (String) response.get("currency");
-
-			                    final String amountEarnedString = (String) response.get("amount");
 			               }
 			           };
 			           AppLovinAdVideoPlaybackListener adVideoPlaybackListener = new AppLovinAdVideoPlaybackListener()
