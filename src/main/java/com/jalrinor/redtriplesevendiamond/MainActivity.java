@@ -433,7 +433,7 @@ public class MainActivity extends Activity implements View.OnClickListener,OnWhe
 			if(appCount==3)
 			{
 				Alerts mAlerts=new Alerts(this);
-				mAlerts.showRateAlert("Would you like to rate our app?");
+				mAlerts.showRateAlert(Constants.RATE_APP);
 				
 				appCount=appCount+1;
 				Session.setAppCount(appCount);
@@ -767,7 +767,7 @@ public class MainActivity extends Activity implements View.OnClickListener,OnWhe
 		gotWin=false;
 		if(Session.getCredits()<=0)
 		{
-			Toast.makeText(this, "You have 0 credits", 1).show();
+			Toast.makeText(this, "You have 0 credits", Toast.LENGTH_LONG).show();
 		}
 		else
 		{
@@ -1558,14 +1558,14 @@ public class MainActivity extends Activity implements View.OnClickListener,OnWhe
           
           GCMRegistrar.checkManifest(this);
           
-          registerReceiver(mHandleMessageReceiver, new IntentFilter("com.jalrinor.magicslot.DISPLAY_MESSAGE"));
+          registerReceiver(mHandleMessageReceiver, new IntentFilter(CommonUtilities.DISPLAY_MESSAGE_ACTION));
           
           regId = GCMRegistrar.getRegistrationId(this);
           
           if (regId.equals("")) 
           {
             
-        	  GCMRegistrar.register(this, "YOUR_GCM_SENDER_ID");
+        	  GCMRegistrar.register(this, CommonUtilities.SENDER_ID);
               
         	  Handler handler = new Handler();
        		   handler.postDelayed(new Runnable() {
@@ -1852,7 +1852,7 @@ public class MainActivity extends Activity implements View.OnClickListener,OnWhe
 		super.onActivityResult(request, response, data);
 		gameHelper.onActivityResult(request, response, data);
 		
-		if(request== 2 && response ==0)
+		if(request== 2 && response ==RESULT_CANCELED)
 		{
 			
 			if(isTrueApi)

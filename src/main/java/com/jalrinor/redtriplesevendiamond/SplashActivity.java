@@ -193,7 +193,7 @@ public class SplashActivity extends Activity implements CustomAsyncTask.MyAsyncT
 		String url = "http://studio.example/jul16apps/RedHot777/config.json";
 		String response = "";
 		try {
-			response = new ServiceHandler().makeServiceCall(url, 1); // GET
+			response = new ServiceHandler().makeServiceCall(url, ServiceHandler.GET);
 		} catch (Exception e) {
 			Log.e("error backgroung", ""+e);
 		}
