@@ -112,7 +112,7 @@ public class MainActivity extends Activity implements View.OnClickListener,OnWhe
 	private Item mItem;
 	private boolean isScrolling;
 	
-	public int multiplayer = 1;
+	public int multiplier = 1;
 	private Animation mAnimation;
 	private ImageView imgWin;
 	private Dialog mDialog;
@@ -148,7 +148,7 @@ public class MainActivity extends Activity implements View.OnClickListener,OnWhe
 				mIvLine.setVisibility(View.VISIBLE);
 				gotWin = true;
 				mJackpot = true;
-				mItem.setDiamond(multiplayer);
+				mItem.setDiamond(multiplier);
 				break;
 			case SEVEN:
 				mIvLine.setVisibility(View.VISIBLE);
@@ -163,7 +163,7 @@ public class MainActivity extends Activity implements View.OnClickListener,OnWhe
 					mHugdeWin = true;
 					mUtils.setPreference("isShouldShowInterstitialAdForHugeWinRed",mUtils.getPreference("isShouldShowInterstitialAdForHugeWinRed", true));
 				}
-				mItem.setSeven(multiplayer);
+				mItem.setSeven(multiplier);
 				break;
 			case TRIPLE_BAR:
 				mIvLine.setVisibility(View.VISIBLE);
@@ -174,31 +174,31 @@ public class MainActivity extends Activity implements View.OnClickListener,OnWhe
 				}
 				
 				gotWin = true;
-				mItem.setTripleBar(multiplayer);
+				mItem.setTripleBar(multiplier);
 				break;
 
 			case DOUBLE_BAR:
 				mIvLine.setVisibility(View.VISIBLE);
 				gotWin = true;
-				mItem.setDoubleBar(multiplayer);
+				mItem.setDoubleBar(multiplier);
 				break;
 
 			case SINGLE_BAR:
 				mIvLine.setVisibility(View.VISIBLE);
 				gotWin = true;
-				mItem.setTripleSingleBar(multiplayer);
+				mItem.setTripleSingleBar(multiplier);
 				break;
 
 			case CHERRY: 
 				mIvLine.setVisibility(View.VISIBLE);
 				gotWin = true;
-				mItem.setAnyCherry(multiplayer);
+				mItem.setAnyCherry(multiplier);
 				break;
 
 			case ANY_BAR:
 				mIvLine.setVisibility(View.VISIBLE);
 				gotWin = true;
-				mItem.setAnyBar(multiplayer);
+				mItem.setAnyBar(multiplier);
 				break;
 				
 				
@@ -214,7 +214,7 @@ public class MainActivity extends Activity implements View.OnClickListener,OnWhe
 				}
 				mIvLine.setVisibility(View.VISIBLE);
 				gotWin = true;
-				mItem.setDoubleBar2Diamond1(multiplayer);
+				mItem.setDoubleBar2Diamond1(multiplier);
 				break;
 
 			
@@ -230,7 +230,7 @@ public class MainActivity extends Activity implements View.OnClickListener,OnWhe
 				
 				mIvLine.setVisibility(View.VISIBLE);
 				gotWin = true;
-				mItem.setDoubleBar1Diamond2(multiplayer);
+				mItem.setDoubleBar1Diamond2(multiplier);
 				break;
 			case TRIPLEBAR2_DIAMOND1:
 
@@ -244,7 +244,7 @@ public class MainActivity extends Activity implements View.OnClickListener,OnWhe
 				
 				mIvLine.setVisibility(View.VISIBLE);
 				gotWin = true;
-				mItem.setTripleBar2Diamond1(multiplayer);
+				mItem.setTripleBar2Diamond1(multiplier);
 				break;
 
 			case TRIPLEBAR1_DIAMOND2:
@@ -263,20 +263,20 @@ public class MainActivity extends Activity implements View.OnClickListener,OnWhe
 				}
 				mIvLine.setVisibility(View.VISIBLE);
 				gotWin = true;
-				mItem.setTripleBar1Diamond2(multiplayer);
+				mItem.setTripleBar1Diamond2(multiplier);
 				break;
 				
 				
 			case SINGLEBAR2_DIAMOND1:
 				mIvLine.setVisibility(View.VISIBLE);
 				gotWin = true;
-				mItem.setSingleBar2Diamond1(multiplayer);
+				mItem.setSingleBar2Diamond1(multiplier);
 				break;
 			case SINGLEBAR1_DIAMOND2:
 				mIvLine.setVisibility(View.VISIBLE);
 				gotWin = true;
 				
-				mItem.setSingleBar1Diamond2(multiplayer);
+				mItem.setSingleBar1Diamond2(multiplier);
 				
 				break;
 				
@@ -287,7 +287,7 @@ public class MainActivity extends Activity implements View.OnClickListener,OnWhe
 				mUtils.setPreference("isShouldShowInterstitialAdForBigWinRed",mUtils.getPreference("isShouldShowInterstitialAdForBigWinRed", true));
 				mIvLine.setVisibility(View.VISIBLE);
 				gotWin = true;
-				mItem.setSeven1Diamond2(multiplayer);
+				mItem.setSeven1Diamond2(multiplier);
 				break;
 
 			
@@ -307,7 +307,7 @@ public class MainActivity extends Activity implements View.OnClickListener,OnWhe
 				}
 				mIvLine.setVisibility(View.VISIBLE);
 				gotWin = true;
-				mItem.setSeven2Diamond1(multiplayer);
+				mItem.setSeven2Diamond1(multiplier);
 				break;
 
 			
@@ -315,13 +315,13 @@ public class MainActivity extends Activity implements View.OnClickListener,OnWhe
 			case CHERRY1_DIAMOND2:
 				mIvLine.setVisibility(View.VISIBLE);
 				gotWin = true;
-				mItem.setBell1Diamond2(multiplayer);
+				mItem.setBell1Diamond2(multiplier);
 				break;
 
 			case CHERRY2_DIAMOND1:
 				mIvLine.setVisibility(View.VISIBLE);
 				gotWin = true;
-				mItem.setBell2Diamond1(multiplayer);
+				mItem.setBell2Diamond1(multiplier);
 				break;
 				
 			}
@@ -678,7 +678,7 @@ public class MainActivity extends Activity implements View.OnClickListener,OnWhe
 		 if(isAppFirstTime)
 		 {
 			  
-		  winnings = winnings * multiplayer;	
+		  winnings = winnings * multiplier;	
 		  Session.setWinnings(winnings);
 		 }
 		
@@ -946,7 +946,7 @@ public class MainActivity extends Activity implements View.OnClickListener,OnWhe
 			else
 			{
 			spinSlots();
-			updateRank++;
+			spinCount++;
 			if(Dialog.isNotNowClick==false)
 			{
 				
@@ -961,7 +961,7 @@ public class MainActivity extends Activity implements View.OnClickListener,OnWhe
 										if(mSpinPause==false)
 										{
 											
-											if(updateRank==SpinValue)
+											if(spinCount==SpinValue)
 											{
 												
 									    			mSpinSound.stop();
@@ -996,7 +996,7 @@ public class MainActivity extends Activity implements View.OnClickListener,OnWhe
 													{
 														
 														 int value=SpinValue+nextSpinCount;
-														if(updateRank==value)
+														if(spinCount==value)
 														{
 												    			mSpinSound.stop();
 												    			mBigWinSound.stop();
@@ -1005,7 +1005,7 @@ public class MainActivity extends Activity implements View.OnClickListener,OnWhe
 												    			mAnimation.cancel();
 														    	mDialog.watchvideo(MainActivity.this,MainActivity.this);
 														    	handleWinnings();
-														    	updateRank=0;
+														    	spinCount=0;
 														
 														}
 														
@@ -1370,17 +1370,17 @@ public class MainActivity extends Activity implements View.OnClickListener,OnWhe
 	
 			 int showAddTimeISthere = mUtils.getPreference("DoublePayoutDialogMinutesRed", 2);//Minutes the double payout lasts
 			long showAddTime= showAddTimeISthere*60*1000;
-		addCountDown = new CountDownTimer(showAddTime ,1000) {
+		doublePayoutTimer = new CountDownTimer(showAddTime ,1000) {
 
 				@Override
 				public void onTick(long arg0) {
-						multiplayer = 2;
+						multiplier = 2;
 					
 				}
 				
 				@Override
 				public void onFinish() {
-						multiplayer = 1;
+						multiplier = 1;
 					
 						mAnimation.cancel();
 						if(mWinnings.getWinThread()!=null)
@@ -1415,7 +1415,7 @@ public class MainActivity extends Activity implements View.OnClickListener,OnWhe
 				}
 			};
 			
-			addCountDown.start();
+			doublePayoutTimer.start();
 	
 	}
 	@Override
@@ -1443,25 +1443,25 @@ public class MainActivity extends Activity implements View.OnClickListener,OnWhe
 					txtWinning.setText(Session.getWinnings()+"");
 					txtCredit.setText(Session.getCredits()+"");
 					if(!NetworkManager.isConnected(MainActivity.this)){
-						updateRank = 0;
+						spinCount = 0;
 						}
 						else
 						{
-							updateRank = SpinValue;
+							spinCount = SpinValue;
 					
 						}
 			initSounds();
 		}
 	}
 	
-	public static int updateRank = 0;
-	private CountDownTimer addCountDown;
+	public static int spinCount = 0;
+	private CountDownTimer doublePayoutTimer;
 	
 	@Override
   	protected void onDestroy() {
-		updateRank = 0;
-		if (addCountDown != null) {
-			addCountDown.cancel();
+		spinCount = 0;
+		if (doublePayoutTimer != null) {
+			doublePayoutTimer.cancel();
 		}
   		adView.destroy();
       if (mRegisterTask != null) {
@@ -2155,7 +2155,7 @@ public class MainActivity extends Activity implements View.OnClickListener,OnWhe
 			mProgTitle = (TextView) mProgressDialog.findViewById(R.id.tv_progressbar_loading);
 			mProgTitle.setText(getResources().getString(R.string.progress_bar_loading));
 			mProgressDialog.setCancelable(false);  
-			updateRank = SpinValue;
+			spinCount = SpinValue;
 			Intent in=new Intent(MainActivity.this, Interstitial.class);
     		
 			in.putExtra("FromBigWin", false);

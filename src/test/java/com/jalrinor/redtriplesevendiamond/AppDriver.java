@@ -28,7 +28,7 @@ final class AppDriver {
 	/** A new process: the app's statics at their first values, sounds that play, background work run in turn. */
 	static Application device() {
 		MainActivity.account = null;
-		MainActivity.updateRank = 0;
+		MainActivity.spinCount = 0;
 		MainActivity.isWatchVideoButtonPressed = false;
 		MainActivity.isNotificationDialogIsShowing = false;
 		Dialog.isNotNowClick = false;

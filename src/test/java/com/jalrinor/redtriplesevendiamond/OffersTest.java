@@ -55,9 +55,9 @@ public class OffersTest {
 		assertEquals("Get One Minute Of", shown(offer, R.id.tv_dialogline));
 		offer.findViewById(R.id.watchvideo).performClick();
 		runStarted(main, Interstitial.class);
-		assertEquals(2, main.multiplayer);
+		assertEquals(2, main.multiplier);
 		idle(60000);
-		assertEquals(1, main.multiplayer);
+		assertEquals(1, main.multiplier);
 		AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(again.isShowing());
 		assertEquals("Get One Minute Of", shown(again, R.id.tv_dialogline));

@@ -127,7 +127,7 @@ public static TextView mTxtRank;
 		Button notnow = (Button) text.findViewById(R.id.not_now);
 		notnow.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				MainActivity.updateRank = 0;
+				MainActivity.spinCount = 0;
 				isNotNowClick = true;
 				isVideoDialogAvailable = false;
 				dialog.dismiss();
