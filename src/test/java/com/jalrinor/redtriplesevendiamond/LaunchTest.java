@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import stubserver.StubServer;
 
-/** Jobs 1, 2 and 15: the application start, the launch with its remote config, the main screen. */
+/** The application start, the launch with its remote config, the main screen. */
 @RunWith(DeviceRunner.class)
 public class LaunchTest {
 

@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import stubserver.StubServer;
 
-/** Job 10: the high score button, offline and online with a score stored on the players API. */
+/** The high score button, offline and online with a score stored on the players API. */
 @RunWith(DeviceRunner.class)
 public class LeaderboardTest {
 

@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import stubserver.StubServer;
 
-/** Jobs 6, 7, 8, 9, 11 and 14: free coins, double payout, win banner, more games, rating, interstitial. */
+/** Free coins, double payout, win banner, more games, rating, interstitial. */
 @RunWith(DeviceRunner.class)
 public class OffersTest {
 

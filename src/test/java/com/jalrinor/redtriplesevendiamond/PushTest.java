@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import stubserver.StubServer;
 
-/** Jobs 12 and 13: push registration and push messages. */
+/** Push registration and push messages. */
 @RunWith(DeviceRunner.class)
 public class PushTest {
 

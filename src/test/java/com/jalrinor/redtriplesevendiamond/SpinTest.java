@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 3, 4 and 5: spin, bet, collect; and the pay rules they rest on. */
+/** Spin, bet, collect; and the pay rules they rest on. */
 @RunWith(DeviceRunner.class)
 public class SpinTest {
 
